@@ -1,0 +1,7 @@
+package com.telneria.xfh;
+
+/**
+ * Empty class with no members.
+ */
+public class DataBindingInfo {
+}
