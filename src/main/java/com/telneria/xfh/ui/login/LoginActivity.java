@@ -273,7 +273,6 @@ public class LoginActivity extends BaseActivity<XfhActivityLoginBinding, LoginVi
                         Log.i("xfhlog", "users userEntity.phone:" +userEntity.getData().getMobile());
                         Log.i("xfhlog", "users getRegisterId:" +UserUtils.getUserDataEntity(LoginActivity.this).getRegisterId());
                         if(userEntity.getData() != null)viewModel.getPresentId(userEntity.getData().getRegisterId());
-                        loginSucced();
                     }else {
                         loginFaile(JsonUtils.toModel(jsonResponse.data,ErrorEntity.class),null);
                     }
@@ -295,6 +294,7 @@ public class LoginActivity extends BaseActivity<XfhActivityLoginBinding, LoginVi
                             UserUtils.setPersonData(LoginActivity.this, new Gson().toJson(userEntity.getData().get(0)));
                             Log.i("xfhlog", "users personId:" +UserUtils.getPersonId(LoginActivity.this));
                             Log.i("xfhlog", "users registerId:" +UserUtils.getRegistId(LoginActivity.this));
+                            loginSucced();
                         }
                     }
                 }

@@ -1,0 +1,7 @@
+package com.telneria.xxp.network.rx;
+
+/**
+ * Held by RxNet as a setting; nothing calls it.
+ */
+public interface NetCallback {
+}
