@@ -129,7 +129,6 @@ public final class Backend {
         }
         JsonObject result = new JsonObject();
         result.add("records", records);
-        result.addProperty("total", all.size());
         return result;
     }
 

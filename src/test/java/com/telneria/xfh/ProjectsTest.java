@@ -92,7 +92,13 @@ public class ProjectsTest {
         assertEquals("王先生", text(detail.getWindow().getDecorView(), R.id.publisher_tv));
         assertEquals("星河装饰有限公司", text(detail.getWindow().getDecorView(), R.id.company_name_tv));
         assertEquals("2026-12-31", text(detail.getWindow().getDecorView(), R.id.and_sign_time_tv));
-        assertEquals(3, ((RecyclerView) detail.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        RecyclerView strip = detail.findViewById(R.id.recyclerview);
+        TestSupport.waitFor(() -> strip.getChildCount() == 3);
+        strip.getChildAt(1).performClick();
+        Intent preview = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PreviewImageActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(1, preview.getIntExtra("position", -1));
+        assertEquals(3, preview.getStringArrayListExtra("data").size());
         openDetail("999");
         TestSupport.waitFor(() -> "项目不存在".equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -14,7 +14,7 @@ import retrofit2.HttpException;
 public class ResultExceptionUtils {
     public static final int UNKNOWN = 1000;
     public static final int PARSE_ERROR = 1001;
-    public static final int NETWORD_ERROR = 1002;
+    public static final int NETWORK_ERROR = 1002;
     public static final int TIMEOUT_ERROR = 1003;
 
     /**
@@ -28,7 +28,7 @@ public class ResultExceptionUtils {
             return new ResponseThrowable(e, ((HttpException) e).code(), "网络错误");
         }
         if (e instanceof ConnectException || e instanceof UnknownHostException) {
-            return new ResponseThrowable(e, NETWORD_ERROR, "连接失败");
+            return new ResponseThrowable(e, NETWORK_ERROR, "连接失败");
         }
         if (e instanceof SocketTimeoutException) {
             return new ResponseThrowable(e, TIMEOUT_ERROR, "网络连接超时");
