@@ -56,8 +56,8 @@ public class ScanAndPreviewTest {
 
     @Test
     public void previewCountsItsPages() {
-        ArrayList<String> images = new ArrayList<>(Arrays.asList("http://127.0.0.1:18089/img/1.png",
-                "http://127.0.0.1:18089/img/2.png", "http://127.0.0.1:18089/img/3.png"));
+        String base = RuntimeEnvironment.getApplication().getString(R.string.base_url);
+        ArrayList<String> images = new ArrayList<>(Arrays.asList(base + "img/1.png", base + "img/2.png", base + "img/3.png"));
         Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
         PreviewImageActivity.start(detail, images, 1);
         PreviewImageActivity preview = Robolectric.buildActivity(PreviewImageActivity.class,
