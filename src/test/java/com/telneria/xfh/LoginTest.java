@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.arch.lifecycle.ViewModelProvider;
+import android.arch.lifecycle.ViewModelProvider.AndroidViewModelFactory;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -16,7 +18,9 @@ import android.widget.EditText;
 import com.telneria.xfh.project.ProMainActivity;
 import com.telneria.xfh.ui.h5.QRCodeActivity;
 import com.telneria.xfh.ui.login.LoginActivity;
+import com.telneria.xfh.ui.login.LoginViewModel;
 import com.telneria.xfh.utils.UserUtils;
+import com.telneria.xxp.network.rx.JsonResponse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,6 +53,10 @@ public class LoginTest {
         password.setText("654321");
         click(R.id.btn_login);
         TestSupport.waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+        JsonResponse noUser = new JsonResponse();
+        noUser.data = "{\"code\":\"1\"}";
+        new ViewModelProvider(login, AndroidViewModelFactory.getInstance(login.getApplication())).get(LoginViewModel.class).responseLogin.setValue(noUser);
         assertFalse(login.isFinishing());
         password.setText("123456");
         click(R.id.btn_login);

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,7 +42,8 @@ public class ProjectsTest {
 
     @Test
     public void mainScreenTabsSwitchBetweenProjectsAndIncome() throws Exception {
-        ProMainActivity main = Robolectric.buildActivity(ProMainActivity.class).setup().get();
+        ActivityController<ProMainActivity> controller = Robolectric.buildActivity(ProMainActivity.class).setup();
+        ProMainActivity main = controller.get();
         assertEquals("个体工商户注册流程跟踪", ((TextView) main.getToolbar().getChildAt(0)).getText().toString());
         ViewGroup tabs = main.findViewById(R.id.tl_tab);
         assertEquals("收入", ((TextView) tabs.getChildAt(1)).getText().toString());
@@ -58,6 +60,12 @@ public class ProjectsTest {
         assertEquals("+  3200.00", text(incomeList.getChildAt(0), R.id.tv_amount));
         assertEquals("星河装饰有限公司", text(incomeList.getChildAt(0), R.id.tv_company_name));
         assertEquals("品牌海报", text(incomeList.getChildAt(1), R.id.tv_project_name));
+        controller.recreate();
+        for (Fragment shown : controller.get().getSupportFragmentManager().getFragments()) {
+            if (shown instanceof ProjectListFragment) {
+                assertEquals(2, ((ViewGroup) shown.getView().findViewById(R.id.viewpager)).getChildCount());
+            }
+        }
     }
 
     @Test

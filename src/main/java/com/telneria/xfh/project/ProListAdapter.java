@@ -22,8 +22,8 @@ public class ProListAdapter extends BaseQuickAdapter<ProListData.Records, BaseVi
     protected void convert(BaseViewHolder helper, ProListData.Records item) {
         helper.setText(R.id.tv_publish_date, "发布时间：" + item.getPublishDate());
 
-        // Only receive states 0 and 1 restyle the badge. For any other value, a recycled row keeps
-        // the badge text and colours of the record it showed before.
+        // Receive states 0 and 1 style the badge. Any other value shows an empty badge, so a
+        // recycled row drops the state of the record it showed before.
         TextView tvState = helper.getView(R.id.tv_finish_state);
         if (item.getReceiveState() == 0) {
             helper.setText(R.id.tv_finish_state, "待签署");
@@ -33,6 +33,9 @@ public class ProListAdapter extends BaseQuickAdapter<ProListData.Records, BaseVi
             helper.setText(R.id.tv_finish_state, "已完成");
             tvState.setTextColor(Color.parseColor("#21C19F"));
             tvState.setBackgroundColor(Color.parseColor("#E8F9F5"));
+        } else {
+            helper.setText(R.id.tv_finish_state, "");
+            tvState.setBackgroundColor(Color.TRANSPARENT);
         }
         helper.setText(R.id.tv_project_name, item.getProjectName());
         helper.setText(R.id.tv_project_describe, item.getProjectDescribe());

@@ -97,8 +97,8 @@ public class ProListFragment extends BaseFragment<XfhFragmentProListBinding, Bas
                 .subscribe(RxUtils.getJsonResponseSubscriber(new RxCallBack<JsonResponse>() {
                     @Override
                     public void onSucessed(JsonResponse jsonResponse) {
-                        // This callback has no try/catch. Parsing exceptions, or a null getData(),
-                        // escape the callback.
+                        // This callback has no try/catch. Parsing exceptions escape the callback; a
+                        // null getData() leaves the list as it is.
                         BaseEntity entity = JsonUtils.toModel(jsonResponse.data, BaseEntity.class);
 
                         if (entity != null) {
@@ -106,7 +106,7 @@ public class ProListFragment extends BaseFragment<XfhFragmentProListBinding, Bas
                             // literal.
                             if ("1".equals(entity.getCode())) {
                                 ProListData entity1 = JsonUtils.toModel(jsonResponse.data, ProListData.class);
-                                getListSucced(entity1.getData().getRecords());
+                                if (entity1.getData() != null) getListSucced(entity1.getData().getRecords());
                             } else {
                                 getListFaile();
                             }

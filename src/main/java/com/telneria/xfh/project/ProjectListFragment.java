@@ -56,9 +56,8 @@ public class ProjectListFragment extends BaseFragment<XfhFragmentProjectListBind
 
     @Override
     public void initData() {
-        // The pager is built on the activity's FragmentManager, not this fragment's child manager,
-        // so the page fragments are owned by the activity.
-        fm = getActivity().getSupportFragmentManager();
+        // The pager is built on this fragment's child manager, so the page fragments follow its view.
+        fm = getChildFragmentManager();
         binding.viewpager.setAdapter(new ProListPageAdapter(getActivity(), fm));
         // Tab titles are taken from ProListPageAdapter.getPageTitle.
         binding.slidingTabs.setupWithViewPager(binding.viewpager);

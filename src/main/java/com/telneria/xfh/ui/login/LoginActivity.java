@@ -269,10 +269,12 @@ public class LoginActivity extends BaseActivity<XfhActivityLoginBinding, LoginVi
                 if (baseEntity != null) {
                     if ("1".equals(baseEntity.getCode())) {
                         UserEntity userEntity = JsonUtils.toModel(jsonResponse.data,UserEntity.class);
-                        UserUtils.setUserData(LoginActivity.this, new Gson().toJson(userEntity.getData()));
-                        Log.i("xfhlog", "users userEntity.phone:" +userEntity.getData().getMobile());
-                        Log.i("xfhlog", "users getRegisterId:" +UserUtils.getUserDataEntity(LoginActivity.this).getRegisterId());
-                        if(userEntity.getData() != null)viewModel.getPresentId(userEntity.getData().getRegisterId());
+                        if(userEntity.getData() != null) {
+                            UserUtils.setUserData(LoginActivity.this, new Gson().toJson(userEntity.getData()));
+                            Log.i("xfhlog", "users userEntity.phone:" +userEntity.getData().getMobile());
+                            Log.i("xfhlog", "users getRegisterId:" +UserUtils.getUserDataEntity(LoginActivity.this).getRegisterId());
+                            viewModel.getPresentId(userEntity.getData().getRegisterId());
+                        }
                     }else {
                         loginFaile(JsonUtils.toModel(jsonResponse.data,ErrorEntity.class),null);
                     }
