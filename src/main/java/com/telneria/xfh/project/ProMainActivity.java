@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
+import com.telneria.xfh.BR;
 import com.telneria.xfh.R;
 import com.telneria.xfh.databinding.XfhActivityProMainBinding;
 import com.flyco.tablayout.listener.CustomTabEntity;
@@ -48,7 +49,7 @@ public class ProMainActivity extends BaseActivity<XfhActivityProMainBinding, Bas
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

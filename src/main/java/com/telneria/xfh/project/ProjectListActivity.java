@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 
+import com.telneria.xfh.BR;
 import com.telneria.xfh.R;
 import com.telneria.xfh.databinding.XfhActivityProjectListBinding;
 
@@ -21,7 +22,7 @@ public class ProjectListActivity extends BaseActivity<XfhActivityProjectListBind
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override

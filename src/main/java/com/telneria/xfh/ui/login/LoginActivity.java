@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import com.telneria.xfh.BR;
 import com.telneria.xfh.R;
 import com.telneria.xfh.databinding.XfhActivityLoginBinding;
 import com.telneria.xfh.entity.BaseEntity;
@@ -46,7 +47,7 @@ public class LoginActivity extends BaseActivity<XfhActivityLoginBinding, LoginVi
 
     @Override
     public int initVariableId() {
-        return 1;
+        return BR.viewModel;
     }
 
     @Override
