@@ -31,7 +31,7 @@ public class IncomeListFragment extends BaseFragment<XfhFragmentIncomeListBindin
 
     private static final String ARG_PARAM = "param";
     private int mParam;
-    IcomeListAdapter mIcomeListAdapter;
+    IncomeListAdapter mIncomeListAdapter;
     List<IncomeListData.Records> mDatas = new ArrayList<>();
 
     public IncomeListFragment() {
@@ -71,9 +71,9 @@ public class IncomeListFragment extends BaseFragment<XfhFragmentIncomeListBindin
     @Override
     public void initData() {
         // The adapter starts on the empty mDatas list, so no rows show until the request returns.
-        mIcomeListAdapter = new IcomeListAdapter(mDatas);
+        mIncomeListAdapter = new IncomeListAdapter(mDatas);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.recyclerView.setAdapter(mIcomeListAdapter);
+        binding.recyclerView.setAdapter(mIncomeListAdapter);
 
         // The path ends with the current person id from UserUtils.
         String funUrl = "personZWY/wx/hatchBillDetail/projectIncome/1/100/" + UserUtils.getPersonId(getActivity());
@@ -117,7 +117,7 @@ public class IncomeListFragment extends BaseFragment<XfhFragmentIncomeListBindin
      */
     private void getListSucced(List<IncomeListData.Records> records) {
         mDatas = records;
-        mIcomeListAdapter.setNewData(mDatas);
+        mIncomeListAdapter.setNewData(mDatas);
     }
 
     public void getListFaile() {

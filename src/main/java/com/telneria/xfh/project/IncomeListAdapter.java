@@ -11,8 +11,8 @@ import java.util.List;
 /**
  * Binds one income record to one row of xfh_item_income_list.
  */
-public class IcomeListAdapter extends BaseQuickAdapter<IncomeListData.Records, BaseViewHolder> {
-    public IcomeListAdapter(@Nullable List<IncomeListData.Records> data) {
+public class IncomeListAdapter extends BaseQuickAdapter<IncomeListData.Records, BaseViewHolder> {
+    public IncomeListAdapter(@Nullable List<IncomeListData.Records> data) {
         super(R.layout.xfh_item_income_list, data);
     }
 
