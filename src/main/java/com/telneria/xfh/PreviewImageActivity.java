@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.telneria.xfh.databinding.XfhActivityProjectListBinding;
+import com.telneria.xfh.databinding.XfhActivityPreviewImageBinding;
 import com.telneria.xfh.view.PinchImageView;
 import com.bumptech.glide.Glide;
 
@@ -24,7 +24,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 /**
  * Full-screen pager over a list of image URLs, with a "current/total" counter.
  */
-public class PreviewImageActivity extends BaseActivity<XfhActivityProjectListBinding,BaseViewModel> {
+public class PreviewImageActivity extends BaseActivity<XfhActivityPreviewImageBinding,BaseViewModel> {
     private TextView indexTv;
     private ViewPager viewPager;
     private PinchImageView imageView;
@@ -55,8 +55,8 @@ public class PreviewImageActivity extends BaseActivity<XfhActivityProjectListBin
     }
     @Override
     public void initData() {
-         indexTv =(TextView) findViewById(R.id.index_tv);
-         viewPager =(ViewPager) findViewById(R.id.view_pager);
+         indexTv = findViewById(R.id.index_tv);
+         viewPager = findViewById(R.id.view_pager);
         // If the "data" extra is absent, the loop below throws. The catch prints the exception and
         // the pager gets no adapter.
         final List<String> data = getIntent().getStringArrayListExtra("data");

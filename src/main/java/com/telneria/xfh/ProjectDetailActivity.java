@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.telneria.xfh.adapter.ContractImageAdapter;
-import com.telneria.xfh.databinding.XfhActivityMainBinding;
+import com.telneria.xfh.databinding.XfhActivityProjectDetailBinding;
 import com.telneria.xfh.entity.BaseEntity;
 import com.telneria.xfh.entity.ErrorEntity;
 import com.telneria.xfh.entity.ProjectDetailEntity;
@@ -39,7 +39,7 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
  * Loads one project by id and fills the detail layout. Its images appear in a horizontal strip,
  * and tapping one opens PreviewImageActivity.
  */
-public class ProjectDetailActivity extends BaseActivity<XfhActivityMainBinding, BaseViewModel> {
+public class ProjectDetailActivity extends BaseActivity<XfhActivityProjectDetailBinding, BaseViewModel> {
     private RecyclerView recyclerView;
     private View notSignLayout;
     private TextView notNameTv;
@@ -86,20 +86,20 @@ public class ProjectDetailActivity extends BaseActivity<XfhActivityMainBinding, 
 
     @Override
     public void initData() {
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         notSignLayout = findViewById(R.id.not_sign_layout);
-        notNameTv = (TextView) findViewById(R.id.not_name_tv);
-        notStateTv = (TextView) findViewById(R.id.not_state_tv);
-        notInfoTv = (TextView) findViewById(R.id.not_info_tv);
-        notCompanyNameTv = (TextView) findViewById(R.id.not_company_name_tv);
-        notIssueTimeTv = (TextView) findViewById(R.id.not_issue_time_tv);
-        notAndSignTimeTv = (TextView) findViewById(R.id.not_and_sign_time_tv);
+        notNameTv = findViewById(R.id.not_name_tv);
+        notStateTv = findViewById(R.id.not_state_tv);
+        notInfoTv = findViewById(R.id.not_info_tv);
+        notCompanyNameTv = findViewById(R.id.not_company_name_tv);
+        notIssueTimeTv = findViewById(R.id.not_issue_time_tv);
+        notAndSignTimeTv = findViewById(R.id.not_and_sign_time_tv);
         signLayout = findViewById(R.id.sign_layout);
-        publisherTv = (TextView) findViewById(R.id.publisher_tv);
-        infoTv = (TextView) findViewById(R.id.info_tv);
-        companyNameTv = (TextView) findViewById(R.id.company_name_tv);
-        issueTimeTv = (TextView) findViewById(R.id.issue_time_tv);
-        andSignTimeTv = (TextView) findViewById(R.id.and_sign_time_tv);
+        publisherTv = findViewById(R.id.publisher_tv);
+        infoTv = findViewById(R.id.info_tv);
+        companyNameTv = findViewById(R.id.company_name_tv);
+        issueTimeTv = findViewById(R.id.issue_time_tv);
+        andSignTimeTv = findViewById(R.id.and_sign_time_tv);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
